@@ -1,0 +1,5 @@
+package net.ixralia.mailflow.api;
+
+public enum MailflowRouting {
+	INCOMING, OUTGOING, ALL
+}
