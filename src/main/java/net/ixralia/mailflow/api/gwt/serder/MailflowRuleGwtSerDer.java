@@ -28,15 +28,12 @@ public class MailflowRuleGwtSerDer implements GwtSerDer<MailflowRule> {
 
 	public void deserializeTo(MailflowRule instance, JSONObject obj) {
 
-		JSONValue internalFieldValue = obj.get("ruleIdentifier");
-		instance.ruleIdentifier = GwtSerDerUtils.STRING.deserialize(internalFieldValue);
-		JSONValue internalFieldValue2 = obj.get("configuration");
+		instance.ruleIdentifier = GwtSerDerUtils.STRING.deserialize(obj.get("ruleIdentifier"));
 		instance.configuration = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
-				GwtSerDerUtils.STRING).deserialize(internalFieldValue2);
-		JSONValue internalFieldValue3 = obj.get("children");
+				GwtSerDerUtils.STRING).deserialize(obj.get("configuration"));
 		// Children are decoded recursively with a fresh serializer, so rules nest to any depth.
 		instance.children = new GwtSerDerUtils.ListSerDer<MailflowRule>(new MailflowRuleGwtSerDer())
-				.deserialize(internalFieldValue3);
+				.deserialize(obj.get("children"));
 
 	}
 
@@ -46,18 +43,15 @@ public class MailflowRuleGwtSerDer implements GwtSerDer<MailflowRule> {
 	 */
 	public void deserializeTo(MailflowRule instance, JSONObject obj, Set<String> propsToIgnore) {
 		if (!propsToIgnore.contains("ruleIdentifier")) {
-			JSONValue internalFieldValue = obj.get("ruleIdentifier");
-			instance.ruleIdentifier = GwtSerDerUtils.STRING.deserialize(internalFieldValue);
+			instance.ruleIdentifier = GwtSerDerUtils.STRING.deserialize(obj.get("ruleIdentifier"));
 		}
 		if (!propsToIgnore.contains("configuration")) {
-			JSONValue internalFieldValue2 = obj.get("configuration");
 			instance.configuration = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
-					GwtSerDerUtils.STRING).deserialize(internalFieldValue2);
+					GwtSerDerUtils.STRING).deserialize(obj.get("configuration"));
 		}
 		if (!propsToIgnore.contains("children")) {
-			JSONValue internalFieldValue3 = obj.get("children");
 			instance.children = new GwtSerDerUtils.ListSerDer<MailflowRule>(new MailflowRuleGwtSerDer())
-					.deserialize(internalFieldValue3);
+					.deserialize(obj.get("children"));
 		}
 	}
 
